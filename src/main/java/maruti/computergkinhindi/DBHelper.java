@@ -33,8 +33,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, VERSION);
 		c = context;
-		// Copy, existence check and open all use this fixed path under the app's data folder.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// Copy, existence check and open all use the app's own database folder.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
 	}
 
