@@ -1,0 +1,72 @@
+package maruti.computergkinhindi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Moves through the app as a user does: taps, and the screens that those taps start. */
+class Screens {
+	static HomeScreen home() {
+		return Robolectric.buildActivity(HomeScreen.class).setup().get();
+	}
+
+	/** Starts the screen that the last tap on from asked for, as the system would. */
+	static Activity follow(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		Activity next = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return next;
+	}
+
+	/** HomeScreen's button, then the screen it opens. */
+	static Activity fromHome(int button) throws Exception {
+		HomeScreen home = home();
+		tap(home, button);
+		return follow(home);
+	}
+
+	static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	static void tapRow(Activity activity, int position) {
+		ListView lv = (ListView) activity.findViewById(R.id.index_lv);
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, 0);
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static int drawable(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
+	}
+
+	static int drawable(String name) {
+		Context c = RuntimeEnvironment.getApplication();
+		return c.getResources().getIdentifier(name, "drawable", c.getPackageName());
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (int type = 0; type <= 1; type++)
+			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+					type, 0, true, NetworkInfo.State.DISCONNECTED));
+	}
+}
