@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -145,7 +146,14 @@ public class QuestionScreenTest {
 		Screens.tap(q, R.id.zoomout);
 		assertEquals(29f, text.getTextSize(), 0.01);
 		assertEquals(29, PreferenceManager.getDefaultSharedPreferences(q).getInt("key", 0));
+	}
+
+	@Test
+	public void shareOpensAChooserAroundASendText() throws Exception {
+		Activity q = Screens.fromHome(R.id.home_practis);
 		Screens.tap(q, R.id.share);
-		assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(q).getNextStartedActivity().getAction());
+		Intent chooser = shadowOf(q).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 	}
 }
