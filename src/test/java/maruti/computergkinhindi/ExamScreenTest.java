@@ -3,6 +3,8 @@ package maruti.computergkinhindi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static maruti.computergkinhindi.Screens.row;
+import static maruti.computergkinhindi.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,14 +30,6 @@ public class ExamScreenTest {
 	static final int[] REVIEW_OPTIONS = { R.id.dialog_lv_radio_opt_a, R.id.dialog_lv_radio_opt_b,
 			R.id.dialog_lv_radio_opt_c, R.id.dialog_lv_radio_opt_d };
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
 	/** Exam list row, then the exam it opens. */
 	static ExamScreen exam(int row) throws Exception {
 		Activity list = Screens.fromHome(R.id.home_exam);
@@ -51,10 +45,9 @@ public class ExamScreenTest {
 	@Test
 	public void examListHasEightSetsAndTwoPapersWithTheirStart() throws Exception {
 		Activity list = Screens.fromHome(R.id.home_exam);
-		ListView lv = (ListView) list.findViewById(R.id.index_lv);
-		assertEquals(10, lv.getCount());
-		assertEquals("1: प्रश्न सेट (1-40)", text(lv.getAdapter().getView(0, null, lv), R.id.txt_lv));
-		assertEquals("9: RAS परीक्षा पेपर 2012", text(lv.getAdapter().getView(8, null, lv), R.id.txt_lv));
+		assertEquals(10, ((ListView) list.findViewById(R.id.index_lv)).getCount());
+		assertEquals("1: प्रश्न सेट (1-40)", text(row(list, 0), R.id.txt_lv));
+		assertEquals("9: RAS परीक्षा पेपर 2012", text(row(list, 8), R.id.txt_lv));
 		int[] starts = { 0, 40, 80, 120, 160, 200, 240, 280, 321, 331 };
 		for (int row = 0; row < 10; row++) {
 			Screens.tapRow(list, row);

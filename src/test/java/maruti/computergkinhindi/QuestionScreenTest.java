@@ -29,11 +29,7 @@ public class QuestionScreenTest {
 	static final int GREEN = Color.parseColor("#108010"), RED = Color.parseColor("#ff0000");
 
 	static String number(Activity q) {
-		return ((TextView) q.findViewById(R.id.question_txt_no)).getText().toString();
-	}
-
-	static String question(Activity q) {
-		return ((TextView) q.findViewById(R.id.question_txt_question)).getText().toString();
+		return Screens.text(q, R.id.question_txt_no);
 	}
 
 	/** The right option's letter, read from the database as the screen reads it. */
@@ -56,7 +52,7 @@ public class QuestionScreenTest {
 	public void answeringSavesColoursAndLocksTheOptions() throws Exception {
 		Activity q = Screens.fromHome(R.id.home_practis);
 		assertEquals("प्रश्न 1:", number(q));
-		assertEquals("कंप्यूटर का जनक किसे कहा जाता है?", question(q));
+		assertEquals("कंप्यूटर का जनक किसे कहा जाता है?", Screens.text(q, R.id.question_txt_question));
 		Screens.tap(q, R.id.question_radio_opt_b);
 		assertEquals("b", ((QuestionScreen) q).db.getUserAns(1));
 		assertMarked(q, rightAnswer(q, 1));
@@ -111,7 +107,7 @@ public class QuestionScreenTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(q.getString(R.string.dialog_1),
-				((TextView) dialog.findViewById(R.id.dialog_txt_text)).getText().toString());
+				Screens.text(dialog.getWindow().getDecorView(), R.id.dialog_txt_text));
 		return again;
 	}
 

@@ -9,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,9 +46,22 @@ class Screens {
 	}
 
 	static void tapRow(Activity activity, int position) {
-		ListView lv = (ListView) activity.findViewById(R.id.index_lv);
-		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, 0);
+		((ListView) activity.findViewById(R.id.index_lv)).performItemClick(row(activity, position), position, 0);
 		idle();
+	}
+
+	/** The row that an index-layout list shows at position. */
+	static View row(Activity list, int position) {
+		ListView lv = (ListView) list.findViewById(R.id.index_lv);
+		return lv.getAdapter().getView(position, null, lv);
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	static void idle() {

@@ -2,6 +2,8 @@ package maruti.computergkinhindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static maruti.computergkinhindi.Screens.row;
+import static maruti.computergkinhindi.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,15 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Computer introduction, topic reading and the question bank: IndexScreen, DescScreen, PractisScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
-	static View row(Activity list, int position) {
-		ListView lv = (ListView) list.findViewById(R.id.index_lv);
-		return lv.getAdapter().getView(position, null, lv);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	static DescScreen topic(int position) throws Exception {
 		Activity list = Screens.fromHome(R.id.home_com);
 		Screens.tapRow(list, position);
@@ -43,7 +36,7 @@ public class TopicsTest {
 		Activity list = Screens.fromHome(R.id.home_com);
 		assertEquals(9, ((ListView) list.findViewById(R.id.index_lv)).getCount());
 		View first = row(list, 0);
-		assertEquals("कंप्यूटर परिचय", ((TextView) first.findViewById(R.id.txt_lv)).getText().toString());
+		assertEquals("कंप्यूटर परिचय", text(first, R.id.txt_lv));
 		assertEquals(Screens.drawable("img_intro"), Screens.drawable((ImageView) first.findViewById(R.id.img_lv)));
 
 		Screens.tapRow(list, 2);
@@ -111,7 +104,7 @@ public class TopicsTest {
 		Activity list = Screens.fromHome(R.id.home_bank);
 		assertEquals(list.getString(R.string.title_bank), text(list, R.id.index_title_text));
 		assertEquals(10, ((ListView) list.findViewById(R.id.index_lv)).getCount());
-		assertEquals("पूरे नाम (फ़ुल फ़ॉर्म)", ((TextView) row(list, 7).findViewById(R.id.txt_lv)).getText().toString());
+		assertEquals("पूरे नाम (फ़ुल फ़ॉर्म)", text(row(list, 7), R.id.txt_lv));
 
 		Screens.tapRow(list, 7);
 		Activity practis = Screens.follow(list);
@@ -119,9 +112,9 @@ public class TopicsTest {
 		assertEquals(30, ((ListView) practis.findViewById(R.id.index_lv)).getCount());
 		View first = row(practis, 0);
 		assertEquals("प्रश्न 1:CPU का पूरा नाम क्या है?",
-				((TextView) first.findViewById(R.id.practis_txt_que)).getText().toString());
+				text(first, R.id.practis_txt_que));
 		assertEquals("उत्तर: Central Processing Unit",
-				((TextView) first.findViewById(R.id.practis_txt_ans)).getText().toString());
+				text(first, R.id.practis_txt_ans));
 	}
 
 	@Test
