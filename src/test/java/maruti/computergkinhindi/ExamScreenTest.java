@@ -120,12 +120,11 @@ public class ExamScreenTest {
 	public void resultCountsTheAnswersAndTheReviewShowsThemThenRestarts() throws Exception {
 		ExamScreen exam = exam(9);
 		exam.dialog_view.findViewById(R.id.dialog_positive).performClick();
-		String[] chosen = new String[10];
+		int[] chosen = new int[10];
 		for (int i = 0; i < 10; i++) {
 			int right = "abcd".indexOf(right(exam));
-			int pick = i < 7 ? right : (right + 1) % 4;
-			chosen[i] = "abcd".substring(pick, pick + 1);
-			Screens.tap(exam, OPTIONS[pick]);
+			chosen[i] = i < 7 ? right : (right + 1) % 4;
+			Screens.tap(exam, OPTIONS[chosen[i]]);
 			Screens.tap(exam, R.id.exam_img_next);
 		}
 		assertTrue(exam.dialog.isShowing());
@@ -144,7 +143,7 @@ public class ExamScreenTest {
 			int right = "abcd".indexOf(exam.al_que.get(i).getAns());
 			RadioButton rightOption = (RadioButton) row.findViewById(REVIEW_OPTIONS[right]);
 			assertEquals(Color.parseColor("#108010"), rightOption.getCurrentTextColor());
-			assertEquals(REVIEW_OPTIONS["abcd".indexOf(chosen[i])],
+			assertEquals(REVIEW_OPTIONS[chosen[i]],
 					((RadioGroup) row.findViewById(R.id.dialog_lv_radiogroup)).getCheckedRadioButtonId());
 		}
 

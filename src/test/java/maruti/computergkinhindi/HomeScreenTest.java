@@ -49,11 +49,11 @@ public class HomeScreenTest {
 
 	@Test
 	public void rateAndMoreAppsOpenTheMarketWhenOnline() {
-		String[][] cases = { { "" + R.id.home_rate, "market://details?id=maruti.computergkinhindi" },
-				{ "" + R.id.home_moreapp, "market://search?q=pub:Sample+Studio" } };
-		for (String[] c : cases) {
+		Object[][] cases = { { R.id.home_rate, "market://details?id=maruti.computergkinhindi" },
+				{ R.id.home_moreapp, "market://search?q=pub:Sample+Studio" } };
+		for (Object[] c : cases) {
 			HomeScreen home = Screens.home();
-			Screens.tap(home, Integer.parseInt(c[0]));
+			Screens.tap(home, (Integer) c[0]);
 			Intent view = shadowOf(home).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, view.getAction());
 			assertEquals(c[1], view.getDataString());

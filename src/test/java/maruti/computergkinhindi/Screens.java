@@ -23,14 +23,18 @@ class Screens {
 		return Robolectric.buildActivity(HomeScreen.class).setup().get();
 	}
 
-	/** Starts the screen that the last tap on from asked for, as the system would. */
-	static Activity follow(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+	/** Starts the screen that intent names, as the system would. */
+	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity next = Robolectric.buildActivity(type, intent).setup().get();
 		idle();
 		return next;
+	}
+
+	/** Starts the screen that the last tap on from asked for. */
+	static Activity follow(Activity from) throws Exception {
+		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	/** HomeScreen's button, then the screen it opens. */
