@@ -58,13 +58,16 @@ public class DBHelperTest {
 	public void examSetsStartAtTheirIdAndStopAtForty() throws Exception {
 		ArrayList<DataForAray> all = db.getRandomQuestion();
 		assertEquals(300, all.size());
-		assertEquals(40, db.getExamQuestion(0).size());
-		// The screen opens a new DBHelper for each exam.
-		DBHelper other = new DBHelper(context);
-		other.openDatabase();
-		ArrayList<DataForAray> last = other.getExamQuestion(280);
-		assertEquals(21, last.size());
-		assertEquals(all.get(279).getQue(), last.get(0).getQue());
+		// IndexScreen gives set n the start (n-1)*40; the screen opens a new DBHelper for each exam.
+		int[][] sets = { { 0, 40 }, { 40, 40 }, { 280, 20 } };
+		for (int[] set : sets) {
+			DBHelper exam = new DBHelper(context);
+			exam.openDatabase();
+			ArrayList<DataForAray> questions = exam.getExamQuestion(set[0]);
+			assertEquals(set[1], questions.size());
+			assertEquals(all.get(set[0]).getQue(), questions.get(0).getQue());
+			assertEquals(all.get(set[0] + set[1] - 1).getQue(), questions.get(set[1] - 1).getQue());
+		}
 		assertEquals(10, db.getExam321(1).size());
 		assertEquals(10, db.getExam321(2).size());
 	}

@@ -101,6 +101,7 @@ public class ExamScreenTest {
 	public void backMidExamAsksAndNoGoesOn() throws Exception {
 		ExamScreen exam = exam(1);
 		exam.dialog_view.findViewById(R.id.dialog_positive).performClick();
+		assertEquals("प्रिंटर की छपाई की गुणवत्ता किसमें मापी जाती है?", text(exam, R.id.exam_txt_question));
 		exam.onBackPressed();
 		assertTrue(exam.dialog.isShowing());
 		assertEquals(exam.getString(R.string.dialog_9), text(exam.dialog_view, R.id.dialog_txt_text));
