@@ -138,7 +138,6 @@ public class AdClass
 		public void onAdLoaded()
 		{
 			super.onAdLoaded();
-			adView.loadAd(adRequest);
 			adView.setVisibility(View.VISIBLE);
 			view.getId();
 		}
@@ -192,8 +191,8 @@ public class AdClass
 	}
 	public void onResumeBanner() 
 	{
-		// These lifecycle hooks act only while a network is connected. When offline they do
-		// nothing at all.
+		// These lifecycle hooks act only while a network is connected, except onDestroyBanner.
+		// When offline the others do nothing at all.
 		if(isOnline())
 		{
 			if(adView!=null)
@@ -210,11 +209,8 @@ public class AdClass
 	}
 	public void onDestroyBanner() 
 	{
-		if(isOnline())
-		{
-			if(adView!=null)
-		adView.destroy();
-		}
+		if(adView!=null)
+			adView.destroy();
 	}
 	public void onResumeInterstitial() 
 	{
@@ -264,16 +260,17 @@ if(isOnline())
 		}
 	}
 	/**
-	 * True when mobile (type 0) or Wi-Fi (type 1) is connected. Any exception, including a null
-	 * NetworkInfo for a network type the device lacks, yields false.
+	 * True when mobile (type 0) or Wi-Fi (type 1) is connected. A network type the device lacks
+	 * counts as not connected, and any exception yields false.
 	 */
 	public boolean isOnline() {
         boolean b = false;
         try {
             ConnectivityManager cm = (ConnectivityManager)activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-           if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+           NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+           if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;
            else
            b=false;

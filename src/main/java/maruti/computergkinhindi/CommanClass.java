@@ -32,8 +32,9 @@ public class CommanClass {
         boolean b = false;
         try {
             ConnectivityManager cm = (ConnectivityManager)CONTEXT.getSystemService(Context.CONNECTIVITY_SERVICE);
-           if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+           NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+           if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;
            else
            b=false;
@@ -50,8 +51,9 @@ public class CommanClass {
         boolean b = false;
         try {
             ConnectivityManager CM = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-           if(CM.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || CM.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+           NetworkInfo mobile = CM.getNetworkInfo(0), wifi = CM.getNetworkInfo(1);
+           if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;
            else
            b=false;

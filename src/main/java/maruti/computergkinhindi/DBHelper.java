@@ -47,7 +47,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String path = "/data/data" + c.getPackageName() + "/databases/"
+		String path = "/data/data/" + c.getPackageName() + "/databases/"
 				+ DB_NAME;
 
 		if (oldVersion < newVersion) {
@@ -270,6 +270,7 @@ public ArrayList<DataForAray> getExam321(int cat_id) throws Exception
 	{
 		al_que = new ArrayList<DataForAray>();
 		end=start+40;
+		counter=0;
 		String que = "select * from questions";
 		Cursor cursor = vDatabase.rawQuery(que, new String[] {});
 		if (cursor != null && cursor.moveToFirst()) {

@@ -186,6 +186,7 @@ public class DescScreen extends Activity {
 	protected void onDestroy() {
 		adClass.onDestroyBanner();
 		adClass.onDestroyInterstitial();
+		db.vDatabase.close();
 		super.onDestroy();
 	}
 

@@ -317,9 +317,9 @@ public class ExamScreen extends Activity {
 	}
 	
 	public void getAlert() {
-		// id equals the size once the last question is on screen, so this branch gives the result.
-		// Otherwise the dialog asks before leaving.
-		if (id==al_que.size()) {
+		// Every question is answered once the right and wrong counts add up to the size, so this
+		// branch gives the result. Otherwise the dialog asks before leaving.
+		if (count_right+count_wrong==al_que.size()) {
 			
 			// These style changes stay on the shared dialog for the review list shown next.
 			dialog_rel.setBackgroundColor(Color.parseColor("#40663311"));
@@ -472,6 +472,7 @@ public class ExamScreen extends Activity {
 	protected void onDestroy() {
 		adClass.onDestroyBanner();
 		adClass.onDestroyInterstitial();
+		db.vDatabase.close();
 		super.onDestroy();
 	}
 	

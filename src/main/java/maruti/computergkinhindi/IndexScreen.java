@@ -244,6 +244,7 @@ protected void onPause() {
 @Override
 protected void onDestroy() {
 	adClass.onDestroyBanner();
+	db.vDatabase.close();
 	super.onDestroy();
 }
 

@@ -163,6 +163,7 @@ protected void onPause() {
 @Override
 protected void onDestroy() {
 	adClass.onDestroyBanner();
+	db.vDatabase.close();
 	super.onDestroy();
 }
 

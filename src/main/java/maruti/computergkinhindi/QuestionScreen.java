@@ -362,6 +362,7 @@ public class QuestionScreen extends Activity {
 	protected void onDestroy() {
 		adClass.onDestroyBanner();
 		adClass.onDestroyInterstitial();
+		db.vDatabase.close();
 		super.onDestroy();
 	}
 

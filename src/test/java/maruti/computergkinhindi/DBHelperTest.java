@@ -68,6 +68,9 @@ public class DBHelperTest {
 			assertEquals(all.get(set[0]).getQue(), questions.get(0).getQue());
 			assertEquals(all.get(set[0] + set[1] - 1).getQue(), questions.get(set[1] - 1).getQue());
 		}
+		// One helper asked twice gives a full set each time.
+		assertEquals(40, db.getExamQuestion(0).size());
+		assertEquals(40, db.getExamQuestion(40).size());
 		assertEquals(10, db.getExam321(1).size());
 		assertEquals(10, db.getExam321(2).size());
 	}

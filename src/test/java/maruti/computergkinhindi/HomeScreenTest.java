@@ -59,6 +59,10 @@ public class HomeScreenTest {
 			assertEquals(c[1], view.getDataString());
 			assertFalse(home.isFinishing());
 		}
+		Screens.wifiOnly();
+		HomeScreen home = Screens.home();
+		Screens.tap(home, R.id.home_rate);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 	}
 
 	@Test

@@ -148,6 +148,10 @@ public class TopicsTest {
 		assertEquals(View.GONE, adsbar.getVisibility());
 		assertEquals(0, strip.getLayoutParams().height);
 
+		Screens.wifiOnly();
+		IndexScreen wifi = Robolectric.buildActivity(IndexScreen.class).create().get();
+		assertEquals(View.VISIBLE, wifi.findViewById(R.id.adsbar).getVisibility());
+
 		Screens.offline();
 		IndexScreen offline = Robolectric.buildActivity(IndexScreen.class).create().get();
 		assertEquals(View.GONE, offline.findViewById(R.id.adsbar).getVisibility());
