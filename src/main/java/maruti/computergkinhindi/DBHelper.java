@@ -33,7 +33,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, VERSION);
 		c = context;
-		// Copy, existence check and open all use the app's own database folder.
+		// Copy, existence check, open and the upgrade's delete all use the app's own database folder.
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
 	}
@@ -47,8 +47,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String path = "/data/data/" + c.getPackageName() + "/databases/"
-				+ DB_NAME;
+		String path = DB_PATH + DB_NAME;
 
 		if (oldVersion < newVersion) {
 			File f = new File(path);
