@@ -140,6 +140,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				al_img.add(decodeWithBase(cursor.getString(1)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return al;
 	}
 	
@@ -158,6 +159,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				txt_img=decodeWithBase(cursor.getString(2));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return txt;
 	}
 	public  String getSingleTitle() {
@@ -181,6 +183,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				al_img.add(decodeWithBase(cursor.getString(1)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return al;
 	}
 	public  ArrayList<String> getImg() {
@@ -210,6 +213,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return al_que;
 		
 	}
@@ -234,6 +238,7 @@ public ArrayList<DataForAray> getRandomQuestion() throws Exception
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return al_que;
 		
 	}
@@ -259,6 +264,7 @@ public ArrayList<DataForAray> getExam321(int cat_id) throws Exception
 		} while (cursor.moveToNext());
 	}
 
+	cursor.close();
 	return al_que;
 	
 }
@@ -294,6 +300,7 @@ public ArrayList<DataForAray> getExam321(int cat_id) throws Exception
 			} while (cursor.moveToNext()&& counter<40);
 		}
 
+		cursor.close();
 		return al_que;
 		
 	}
@@ -307,6 +314,7 @@ public  String getUserAns(int id) throws Exception {
 			ans=cursor.getString(0);
 		}
 		
+		cursor.close();
 		return ans;
 	}
 	public  void setUserAns(String ans,int id) {
