@@ -32,11 +32,9 @@ public class QuestionScreenTest {
 		return Screens.text(q, R.id.question_txt_no);
 	}
 
-	/** The right option's letter, read from the database as the screen reads it. */
-	static String rightAnswer(Activity q, int number) throws Exception {
-		DBHelper db = new DBHelper(q);
-		db.openDatabase();
-		return db.getRandomQuestion().get(number - 1).getAns();
+	/** The right option's letter, from the questions the screen loaded. */
+	static String rightAnswer(Activity q, int number) {
+		return ((QuestionScreen) q).al_que.get(number - 1).getAns();
 	}
 
 	/** The options are coloured for the right answer and locked. */
