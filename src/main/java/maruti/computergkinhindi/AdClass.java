@@ -260,7 +260,7 @@ if(isOnline())
 		}
 	}
 	/**
-	 * True when mobile (type 0) or Wi-Fi (type 1) is connected. A network type the device lacks
+	 * True when mobile or Wi-Fi is connected. A network type the device lacks
 	 * counts as not connected, and any exception yields false.
 	 */
 	public boolean isOnline() {
@@ -268,7 +268,7 @@ if(isOnline())
         try {
             ConnectivityManager cm = (ConnectivityManager)activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-           NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+           NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
            if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;

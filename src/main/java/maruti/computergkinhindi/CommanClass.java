@@ -32,7 +32,7 @@ public class CommanClass {
         boolean b = false;
         try {
             ConnectivityManager cm = (ConnectivityManager)CONTEXT.getSystemService(Context.CONNECTIVITY_SERVICE);
-           NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+           NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
            if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;
@@ -51,7 +51,7 @@ public class CommanClass {
         boolean b = false;
         try {
             ConnectivityManager CM = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-           NetworkInfo mobile = CM.getNetworkInfo(0), wifi = CM.getNetworkInfo(1);
+           NetworkInfo mobile = CM.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = CM.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
            if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
                b= true;

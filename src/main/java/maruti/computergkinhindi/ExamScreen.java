@@ -86,9 +86,8 @@ public class ExamScreen extends Activity {
 		}
 		
 		rl_main=(RelativeLayout) findViewById(R.id.exam_main_relativelayout);
-		// 8 is View.GONE. The question area stays hidden until the start dialog's positive button
-		// is pressed.
-		rl_main.setVisibility(8);
+		// The question area stays hidden until the start dialog's positive button is pressed.
+		rl_main.setVisibility(View.GONE);
 		txt_no=(TextView) findViewById(R.id.exam_txt_no);
 		txt_question=(TextView) findViewById(R.id.exam_txt_question);
 		txt_wrong=(TextView) findViewById(R.id.exam_txt_wrong);

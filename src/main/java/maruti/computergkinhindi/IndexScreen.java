@@ -54,7 +54,7 @@ protected void onCreate(Bundle savedInstanceState)
     lv=(ListView)findViewById(R.id.index_lv);
     txt_title=(TextView)findViewById(R.id.index_title_text);
     img_title=(ImageView)findViewById(R.id.index_title_img);
-    img_title.setVisibility(8);
+    img_title.setVisibility(View.GONE);
     al_title=new ArrayList<String>();
     al_img=new ArrayList<String>();
     
@@ -209,7 +209,7 @@ class adapter extends BaseAdapter
 		ll_lv=(LinearLayout)v.findViewById(R.id.ll_lv);
 		if(key.equalsIgnoreCase("exam"))
 		{
-			img_lv.setVisibility(8);
+			img_lv.setVisibility(View.GONE);
 			txt_lv.setPadding(7, 7, 7, 7);
 			txt_lv.setText((position+1)+": "+al_title.get(position));
 			ll_lv.setBackground(getResources().getDrawable(R.drawable.border_1));
