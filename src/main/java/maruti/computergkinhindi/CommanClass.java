@@ -90,7 +90,7 @@ public class CommanClass {
 			point=0;
 		return point;
 	}
-	public int sharedPreferences()
+	public int getTextSize()
 	{
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		// Falls back to 25 when no size has been saved.
@@ -98,20 +98,20 @@ public class CommanClass {
 		return PointSize;
 		
 	}
-	public void editorCommit(int PointSize)
+	public void saveTextSize(int PointSize)
 	{
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		SharedPreferences.Editor ed=SP.edit();
 		ed.putInt("key", PointSize);
 		ed.commit();
 	}
-	public int spUserNo() {
+	public int getUserNo() {
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		// Falls back to 320 when nothing has been stored under userno.
 		int userNo=SP.getInt("userno", 320);
 		return userNo;
 	}
-	public void ecUserNo(int userno) {
+	public void saveUserNo(int userno) {
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		SharedPreferences.Editor ed=SP.edit();
 		ed.putInt("userno", userno);

@@ -242,7 +242,7 @@ public ArrayList<DataForAray> getRandomQuestion() throws Exception
 		return al_que;
 		
 	}
-public ArrayList<DataForAray> getExam321(int cat_id) throws Exception
+public ArrayList<DataForAray> getExamPaper(int cat_id) throws Exception
 {
 	al_que = new ArrayList<DataForAray>();
 	String que = "select * from examrss where cat_id = "+cat_id;

@@ -53,7 +53,7 @@ public class DescScreen extends Activity {
 		// every step forward.
 		id = intent.getIntExtra("id", id);
 		size = intent.getIntExtra("size", size);
-		textsize = cc.sharedPreferences();
+		textsize = cc.getTextSize();
 		txt_text.setTextSize(textsize);
 		getView(id);
 		prev.setOnClickListener(click());
@@ -127,7 +127,7 @@ public class DescScreen extends Activity {
 					// A result of 0 means the limit was hit; the field goes back to 19 and nothing
 					// is saved, so later taps start from a real size.
 					if (textsize != 0) {
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						zoomin.setImageDrawable(getResources().getDrawable(R.drawable.zoomin));
 					} else {
 						textsize = 19;
@@ -140,7 +140,7 @@ public class DescScreen extends Activity {
 				case R.id.zoomin:
 					textsize = cc.zoomin(textsize, txt_text);
 					if (textsize != 0) {
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						zoomout.setImageDrawable(getResources().getDrawable(R.drawable.zoomout));
 					} else {
 						// Same as zoom out: 0 means the upper limit, so the field is restored to

@@ -64,7 +64,7 @@ public class ExamScreen extends Activity {
 		db.openDatabase();
 		
 		intent=getIntent();
-		// A missing "start" extra means 1. 321 and 331 load getExam321 with 1 and 2; any other
+		// A missing "start" extra means 1. 321 and 331 load getExamPaper with 1 and 2; any other
 		// value is passed to getExamQuestion.
 		start=intent.getIntExtra("start",1);
 		
@@ -72,10 +72,10 @@ public class ExamScreen extends Activity {
 		// If loading throws, al_que stays the empty list created above, so the screen still opens.
 		try {
 			if (start==321) {
-					al_que=db.getExam321(1);
+					al_que=db.getExamPaper(1);
 			}
 			else if (start==331) {
-				al_que=db.getExam321(2);
+				al_que=db.getExamPaper(2);
 			}
 			else{
 				al_que=db.getExamQuestion(start);
@@ -109,7 +109,7 @@ public class ExamScreen extends Activity {
 		radio_d.setOnClickListener(click());
 		zoomin.setOnClickListener(click());
 		zoomout.setOnClickListener(click());
-		textsize=cc.sharedPreferences();
+		textsize=cc.getTextSize();
 		setTextSize(textsize);
 		txt_right.setText("✔ "+count_right);
 		txt_wrong.setText("✘ "+count_wrong);
@@ -204,11 +204,11 @@ public class ExamScreen extends Activity {
 				case R.id.exam_zoomout:
 					// Steps of 2 while above 19 (or below 31 when zooming in). From 25 the size
 					// stays within 19 to 31. An even stored size ends at 18 or 32 instead. The
-					// zoomed-out size is saved with editorCommit.
+					// zoomed-out size is saved with saveTextSize.
 					if (textsize>19) {
 						textsize=textsize-2;
 						setTextSize(textsize);
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						zoomin.setImageDrawable(getResources().getDrawable(R.drawable.zoomin));
 					}
 					else{
@@ -219,7 +219,7 @@ public class ExamScreen extends Activity {
 					if (textsize<31) {
 						textsize=textsize+2;
 						setTextSize(textsize);
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						zoomout.setImageDrawable(getResources().getDrawable(R.drawable.zoomout));
 					}
 					else{

@@ -45,7 +45,7 @@ public class QuestionScreen extends Activity {
 		db.createDatabase();
 		db.openDatabase();
 		dialog = new Dialog(this);
-		savedUserNo = cc.spUserNo();
+		savedUserNo = cc.getUserNo();
 		al_que = new ArrayList<DataForAray>();
 		try {
 			al_que = db.getRandomQuestion();
@@ -89,7 +89,7 @@ public class QuestionScreen extends Activity {
 		} else {
 			getView(id);
 		}
-		textsize = cc.sharedPreferences();
+		textsize = cc.getTextSize();
 		setTextSize(textsize);
 		getAds(); 
 	}
@@ -273,7 +273,7 @@ public class QuestionScreen extends Activity {
 					// saved before it is applied. For example: 25 → 27 → 29 → 31.
 					if (textsize < 31) {
 						textsize = textsize + 2;
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						setTextSize(textsize);
 						zoomout.setImageDrawable(getResources().getDrawable(R.drawable.zoomout));
 					} else {
@@ -287,7 +287,7 @@ public class QuestionScreen extends Activity {
 					if (textsize > 19) {
 						textsize = textsize - 2;
 						setTextSize(textsize);
-						cc.editorCommit(textsize);
+						cc.saveTextSize(textsize);
 						zoomin.setImageDrawable(getResources().getDrawable(R.drawable.zoomin));
 					} else {
 						textsize = 19;
@@ -298,7 +298,7 @@ public class QuestionScreen extends Activity {
 					dialog.dismiss();
 					// The saved position becomes the current index, so navigation continues from
 					// there.
-					id = cc.spUserNo();
+					id = cc.getUserNo();
 					getView(id);
 					break;
 				case R.id.dialog_negetive:
@@ -340,7 +340,7 @@ public class QuestionScreen extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The position is saved before leaving, so the next visit can offer to resume from it.
-		cc.ecUserNo(id);
+		cc.saveUserNo(id);
 		adClass.displayInterstitial(new Intent(this, HomeScreen.class));
 	}
 

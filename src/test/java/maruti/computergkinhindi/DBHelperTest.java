@@ -71,8 +71,8 @@ public class DBHelperTest {
 		// One helper asked twice gives a full set each time.
 		assertEquals(40, db.getExamQuestion(0).size());
 		assertEquals(40, db.getExamQuestion(40).size());
-		assertEquals(10, db.getExam321(1).size());
-		assertEquals(10, db.getExam321(2).size());
+		assertEquals(10, db.getExamPaper(1).size());
+		assertEquals(10, db.getExamPaper(2).size());
 	}
 
 	@Test

@@ -166,6 +166,6 @@ public class ExamScreenTest {
 			Screens.tap(exam, R.id.exam_zoomout);
 		assertEquals(19f, question.getTextSize(), 0.01);
 		assertEquals(R.drawable.zoomout0, Screens.drawable((ImageView) exam.findViewById(R.id.exam_zoomout)));
-		assertEquals(19, new CommanClass(exam).sharedPreferences());
+		assertEquals(19, new CommanClass(exam).getTextSize());
 	}
 }
