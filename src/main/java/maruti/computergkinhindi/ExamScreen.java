@@ -280,7 +280,7 @@ public class ExamScreen extends Activity {
 	 * Negative leaves for IndexScreen.
 	 */
 	public void onStartDialog() {
-		android.view.View.OnClickListener dialogClickListener=new android.view.View.OnClickListener() {
+		View.OnClickListener dialogClickListener=new View.OnClickListener() {
 						
 					@Override
 					public void onClick(View v) {
@@ -325,7 +325,7 @@ public class ExamScreen extends Activity {
 			dialog_txt_title.setVisibility(View.GONE);
 			dialog_txt_text.setTextColor(Color.parseColor("#FFFFFF"));
 			dialog_txt_text.setGravity(Gravity.CENTER_VERTICAL);
-			android.view.View.OnClickListener dialogClickListener= new android.view.View.OnClickListener() {
+			View.OnClickListener dialogClickListener= new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -360,7 +360,7 @@ public class ExamScreen extends Activity {
 			dialog.show();
 		}
 		else {
-			android.view.View.OnClickListener dialogClickListener= new android.view.View.OnClickListener() {
+			View.OnClickListener dialogClickListener= new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -389,7 +389,7 @@ public class ExamScreen extends Activity {
 	}
 	
 	public void getExamSolution() {
-		android.view.View.OnClickListener dialogClickListener= new android.view.View.OnClickListener() {
+		View.OnClickListener dialogClickListener= new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
