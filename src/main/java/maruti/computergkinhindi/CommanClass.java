@@ -94,8 +94,7 @@ public class CommanClass {
 	{
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		// Falls back to 25 when no size has been saved.
-		int PointSize=SP.getInt("key", 25);
-		return PointSize;
+		return SP.getInt("key", 25);
 		
 	}
 	public void saveTextSize(int PointSize)
@@ -108,8 +107,7 @@ public class CommanClass {
 	public int getUserNo() {
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);
 		// Falls back to 320 when nothing has been stored under userno.
-		int userNo=SP.getInt("userno", 320);
-		return userNo;
+		return SP.getInt("userno", 320);
 	}
 	public void saveUserNo(int userno) {
 		SharedPreferences SP=PreferenceManager.getDefaultSharedPreferences(CONTEXT);

@@ -333,7 +333,6 @@ public  String getUserAns(int id) throws Exception {
 	{
 		// Text that is not valid Base64 throws IllegalArgumentException.
 		byte b[] = Base64.decode(text,Base64.DEFAULT); //calling inbuilt decoding utility base64.
-		String ret = new String(b , "UTF-8");
-		return ret;
+		return new String(b , "UTF-8");
 	}
 }

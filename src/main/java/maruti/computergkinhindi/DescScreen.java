@@ -105,7 +105,7 @@ public class DescScreen extends Activity {
 	}
 
 	public View.OnClickListener click() {
-		View.OnClickListener click = new View.OnClickListener() {
+		return new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -164,7 +164,6 @@ public class DescScreen extends Activity {
 				}
 			}
 		};
-		return click;
 	}
 	
 	@Override
